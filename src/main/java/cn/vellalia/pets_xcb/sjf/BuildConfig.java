@@ -1,0 +1,5 @@
+package cn.vellalia.pets_xcb.sjf;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
