@@ -21,7 +21,7 @@ public class DialogPay extends Dialog {
 	Window dialogWindow;
 	WindowManager.LayoutParams param;
 	WindowManager windowManager;
-	public static WinPay instance;
+	public static DialogPay instance;
 	Bitmap bg;
 	Bitmap[] payArrayBit;
 	Bitmap payBG;

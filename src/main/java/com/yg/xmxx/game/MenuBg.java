@@ -26,7 +26,7 @@ public class MenuBg extends Actor {
         batch.draw(bg_menu_title, 105, 530, 270, 60);             //主页标题
         // white_font is a shared asset and its scale carries over to other users, so it is set
         // before each draw.
-        white_font.setScale(1.1f);
+        white_font.getData().setScale(1.1f);
         white_font.draw(batch, Cons.SERVER_NUM, 10, 780);
     }
 }

@@ -102,18 +102,18 @@ public class MenuPresent extends Group{
 
 		batch.draw(diamond, 270, 460, 48, 48);
 		//文本
-		blue_font.setScale(1.2f);
+		blue_font.getData().setScale(1.2f);
 		blue_font.draw(batch, "10", 210, 495);
 
 		blue_font.draw(batch, "0.1", 220, 422);
 
-		black_font.setScale(1f);
+		black_font.getData().setScale(1f);
 		black_font.draw(batch, Cons.MenuPresentText_2, 140, 420);
 		black_font.draw(batch, Cons.MenuPresentText_3, 280, 420);
 
 		// The fonts are shared, so each draw sets its scale first.
-		black_font.setScale(0.5f);
-		black_font.drawWrapped(batch, Cons.MenuPresentText_1, 110, 325, 280);
+		black_font.getData().setScale(0.5f);
+		black_font.draw(batch, Cons.MenuPresentText_1, 110, 325, 280, com.badlogic.gdx.utils.Align.left, true);
 
 
 		super.draw(batch, parentAlpha);

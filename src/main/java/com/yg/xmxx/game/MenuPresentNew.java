@@ -57,9 +57,8 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 					remove();
 				}
 				else if (actor == lingqu) {//领取礼包
-					// The click returns at once and grants nothing. The result handler passed here
-					// is the WinPayResult instance, not this dialog.
-					MymmPay.getInstance().payAll(WinPayResult.getInstance(),WinPayResult.getInstance().xinshou);
+					// The click returns at once; the result arrives in this dialog's callbacks.
+					MymmPay.getInstance().payAll(MenuPresentNew.this,WinPayResult.getInstance().xinshou);
 				}
 			}
 		};
@@ -87,12 +86,12 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 		batch.draw(diamond, 200, 410, 48, 48);
 
 		//文本
-		black_font.setScale(0.5f);
-		black_font.setScale(1f);
+		black_font.getData().setScale(0.5f);
+		black_font.getData().setScale(1f);
 		// This label shows 10, but doPaySuccess adds coin[0]. They agree only while coin[0] is 10.
 		black_font.draw(batch, "10个", 250, 450);
-		black_font.setScale(0.4f);
-		black_font.drawWrapped(batch, Cons.MenuPresentText_1, 130, 335, 240);
+		black_font.getData().setScale(0.4f);
+		black_font.draw(batch, Cons.MenuPresentText_1, 130, 335, 240, com.badlogic.gdx.utils.Align.left, true);
 
 		super.draw(batch, parentAlpha);
 	}
@@ -100,8 +99,7 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 	//支付成功接口
 	@Override
 	public void doPaySuccess(int index) {
-		// Ignores index and always adds coin[0]. A second success adds again, because nothing
-		// records that the pack was already taken before this read.
+		// Ignores index and always adds coin[0]; the pack is recorded as taken and its button hidden.
 		long diamondAmount = Game.setting.getDiamondAmount();
 		GameSetting setting = Game.setting;
 		diamondAmount += (long) WinPayResult.getInstance().coin[0];

@@ -130,8 +130,8 @@ public class MenuShop extends Group implements PaySuccessInterface{
 
 		super.draw(batch, parentAlpha);
 
-		white_font.setScale(0.9f);
-		black_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
+		black_font.getData().setScale(0.9f);
 
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
 			white_font.draw(batch,
@@ -145,7 +145,7 @@ public class MenuShop extends Group implements PaySuccessInterface{
 					600 - (intemHeight) * i);
 		}
 
-		black_font.setScale(0.7f);
+		black_font.getData().setScale(0.7f);
 		
 		black_font.draw(batch,
 				Cons.menuShopText4,

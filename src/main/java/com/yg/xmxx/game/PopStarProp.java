@@ -102,7 +102,7 @@ class PopStarProp extends Group {
 				} else if (listenerActor == rainbow) {
 					if(PopStar.starWorld.starsAlive()){
 						if (diamondAmount >= 5) {
-							propType = prop_paint;
+							propType = prop_rainbow;
 							prompt.setDetails(Cons.popStarPropText_3);
 							prompt.setX(75);
 							PopStar.score.fadePrompt();
@@ -172,7 +172,7 @@ class PopStarProp extends Group {
 
 		super.draw(batch, parentAlpha);
 
-		white_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
 		temp = new StringBuilder().append(diamondAmount).toString();
 		white_font.draw(batch, diamondAmount + "", 400 - temp.length() * 10,
 				710);
@@ -212,7 +212,7 @@ class PopStarProp extends Group {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.4f);
+			white_font.getData().setScale(1.4f);
 			white_font.draw(batch, details, getX(), 65);
 		}
 

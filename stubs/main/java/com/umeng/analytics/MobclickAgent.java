@@ -1,0 +1,13 @@
+package com.umeng.analytics;
+
+import android.content.Context;
+
+/** Stand-in for the outside analytics SDK: it records and sends nothing. */
+public class MobclickAgent {
+
+	public static void onResume(Context context) {
+	}
+
+	public static void onPause(Context context) {
+	}
+}
