@@ -55,6 +55,9 @@ class StarWorld extends Actor {
 			return;
 		}
 		int type = PopStar.prop.getPropType();
+		// a tap ends any prop: the bar returns to normal and its prompt goes
+		PopStar.prop.setPropTypeToNormal();
+		PopStar.prop.fadePrompt();
 		if (type == PopStarProp.prop_bomb) {
 			if (PopStar.prop.spendDiamond(5)) {
 				for (int c = Math.max(column - 1, 0); c <= Math.min(column + 1, SIZE - 1); c++) {
@@ -63,12 +66,10 @@ class StarWorld extends Actor {
 					}
 				}
 			}
-			propUsed();
 		} else if (type == PopStarProp.prop_paint) {
 			if (PopStar.prop.spendDiamond(5)) {
 				stars[column][row] = (stars[column][row] + 1) % COLORS;
 			}
-			propUsed();
 		} else {
 			boolean[][] group = new boolean[SIZE][SIZE];
 			int count = mark(column, row, stars[column][row], group);
@@ -88,7 +89,7 @@ class StarWorld extends Actor {
 		checkEnd();
 	}
 
-	/** Gives every vegetable a random colour, for 5 coins. */
+	/** Gives every vegetable a random colour, for 5 coins; the bar stays on rotate until a tap. */
 	public void rainbowClearStars() {
 		if (PopStar.prop.spendDiamond(5)) {
 			for (int[] column : stars) {
@@ -99,13 +100,7 @@ class StarWorld extends Actor {
 				}
 			}
 		}
-		propUsed();
 		checkEnd();
-	}
-
-	private void propUsed() {
-		PopStar.prop.setPropTypeToNormal();
-		PopStar.prop.fadePrompt();
 	}
 
 	/** Marks the touching vegetables of this colour; returns how many. */
