@@ -1,5 +1,6 @@
 package com.yg.xmxx.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app as a user starts it, with the game's server stand-in, and drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,7 @@ public abstract class AppTest {
 			idle();
 			Thread.sleep(5);
 		}
+		assertEquals("the bar ran to its end first", 100f, ReflectionHelpers.getField(logo, "loadNum"), 0);
 		launcher = Robolectric.buildActivity(AndroidLauncher.class, next).setup().get();
 		settle();
 	}
