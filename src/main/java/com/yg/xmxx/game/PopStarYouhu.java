@@ -71,6 +71,7 @@ class PopStarYouhu extends Group implements PaySuccessInterface {
 		batch.draw(diamond, 200, 410, 48, 48);
 
 		black_font.getData().setScale(1f);
+		// coin[10] is what tehui ("011") adds
 		black_font.draw(batch, WinPayResult.getInstance().coin[10] + Cons.menuShopText1, 250, 450);
 		black_font.getData().setScale(0.4f);
 		black_font.draw(batch, Cons.popStarYouhuText1, 130, 335, 240, Align.left, true);
