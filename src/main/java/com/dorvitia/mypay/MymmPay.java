@@ -34,13 +34,18 @@ public class MymmPay {
 		Um_Number = HttpUtil.getInstance().returnNum;
 	}
 
+	/** Where a pay code stands in WinPayResult's arrays: "001" is 0. */
+	public static int index(String code) {
+		return Integer.parseInt(code) - 1;
+	}
+
 	public void payAll(PaySuccessInterface psi, String code) {
-		payAll(psi, code, WinPayResult.getInstance().Tmoney[Integer.parseInt(code) - 1]);
+		payAll(psi, code, WinPayResult.getInstance().Tmoney[index(code)]);
 	}
 
 	/** Pays the item with this code; psi gets the answer with index = code - 1. */
 	public void payAll(final PaySuccessInterface psi, final String code, final float money) {
-		final int index = Integer.parseInt(code) - 1;
+		final int index = index(code);
 		context.runOnUiThread(() -> {
 			final boolean paid = GameBilling.pay(context, code, money);
 			Gdx.app.postRunnable(() -> {
@@ -55,7 +60,7 @@ public class MymmPay {
 
 	/** Shows the pay dialog with picture rdbg{payBitIndex} for this code. */
 	public void windowPay(final String code, final int payBitIndex) {
-		final float money = WinPayResult.getInstance().Tmoney[Integer.parseInt(code) - 1];
+		final float money = WinPayResult.getInstance().Tmoney[index(code)];
 		context.runOnUiThread(() -> {
 			DialogPay.instance = new DialogPay(context);
 			DialogPay.instance.Pay(code, payBitIndex, money);

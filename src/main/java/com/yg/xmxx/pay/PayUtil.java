@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.cmgame.billing.api.GameBilling;
 
+import com.dorvitia.mypay.MymmPay;
 import com.dorvitia.mypay.WinPayResult;
 
 /** Pays synchronously through the billing SDK. */
@@ -14,7 +15,6 @@ public class PayUtil {
 
 	/** Returns whether the item with this code was paid. */
 	public static boolean pay(String code, Context context) {
-		int index = Integer.parseInt(code) - 1;
-		return GameBilling.pay(context, code, WinPayResult.getInstance().Tmoney[index]);
+		return GameBilling.pay(context, code, WinPayResult.getInstance().Tmoney[MymmPay.index(code)]);
 	}
 }
