@@ -8,7 +8,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 
-/** The settings in assets/config.xml: zhenggui, gameType and the game server's address. */
+/**
+ * The settings in assets/config.xml: zhenggui, gameType and the game server's address. HttpUtil's
+ * thread reads them while logoAct does, and a DOM is not safe for that, so one reads at a time.
+ */
 public class XmlTran {
 
 	private static XmlTran instance;
@@ -21,7 +24,7 @@ public class XmlTran {
 		return instance;
 	}
 
-	public void init(Context context) {
+	public synchronized void init(Context context) {
 		try (InputStream in = context.getAssets().open("config.xml")) {
 			config = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
 		} catch (Exception e) {
@@ -29,7 +32,7 @@ public class XmlTran {
 		}
 	}
 
-	public String getString(String key) {
+	public synchronized String getString(String key) {
 		return config.getElementsByTagName(key).item(0).getTextContent().trim();
 	}
 }
