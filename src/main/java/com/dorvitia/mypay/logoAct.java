@@ -45,7 +45,7 @@ public class logoAct extends Activity {
 				loading = ImageUtil.imgMatix(loading,width, height);
 				load1 = ImageUtil.imgMatix(load1,width*384/480, height*50/800);
 				load2 = ImageUtil.imgMatix(load2,width*384/480, height*50/800);
-				loadcar = ImageUtil.imgMatixBili(loadcar,width/480, width/480);
+				loadcar = ImageUtil.imgMatixBili(loadcar,width/480f, width/480f);
 				loadingView lv = new loadingView(logoAct.this);
 				setContentView(lv);
 			}
@@ -76,8 +76,7 @@ public class logoAct extends Activity {
 			Intent intent = new Intent(logoAct.this, actClass);
 			startActivity(intent);
 			finish();
-		}
-		if(XmlTran.getInstance().getString("gameType").equals("0")){
+		} else if(XmlTran.getInstance().getString("gameType").equals("0")){
 			Intent intent = new Intent(logoAct.this, actClass);
 			startActivity(intent);
 			finish();
