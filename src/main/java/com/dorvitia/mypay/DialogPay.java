@@ -30,7 +30,7 @@ public class DialogPay extends Dialog {
 	public int width;
 	public int height;
 	Boolean hasShow = false;
-	public View payWidowView;
+	public View payWindowView;
 	String paycode;
 	boolean mymmpa;
 
@@ -47,7 +47,7 @@ public class DialogPay extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		payWidowView = new payWidowView(getContext());
+		payWindowView = new payWindowView(getContext());
 
 		dialogWindow = getWindow();
 		dialogWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -65,7 +65,7 @@ public class DialogPay extends Dialog {
 		lp.y = 0; // 新位置Y坐标
 		lp.height = height; // 高度
 		lp.width = width; // 宽度
-		setContentView(payWidowView);
+		setContentView(payWindowView);
 	}
 
 	public void Pay(String code, int payBitIndex, float pm) {
@@ -108,11 +108,11 @@ public class DialogPay extends Dialog {
 		show();
 	}
 
-	class payWidowView extends View {
+	class payWindowView extends View {
 		float x;
 		float y = 0;
 
-		public payWidowView(Context context) {
+		public payWindowView(Context context) {
 			super(context);
 
 			payArrayBit = new Bitmap[5];
@@ -130,8 +130,8 @@ public class DialogPay extends Dialog {
 				payBG = ImageUtil.getImageFromAssetsFile(context,
 						"extendsImage/rdbg3_1.png");
 
-			payBG = ImageUtil.imgMatix(payBG, width, height);
-			bg = ImageUtil.imgMatix(bg, width, height);
+			payBG = ImageUtil.imgMatrix(payBG, width, height);
+			bg = ImageUtil.imgMatrix(bg, width, height);
 			exit = new RectF(width - back.getWidth(), (float) (0.0f), (width),
 					(float) (back.getHeight()));
 		}

@@ -31,7 +31,7 @@ public class ExitAct extends Activity{
 			super(context);
 			exitBG = ImageUtil.getImageFromAssetsFile(ExitAct.this,"extendsImage/exitbg.jpg");
 			back = ImageUtil.getImageFromAssetsFile(ExitAct.this,"extendsImage/close.png");
-			exitBG = ImageUtil.imgMatix(exitBG,width,height);
+			exitBG = ImageUtil.imgMatrix(exitBG,width,height);
 			exit = new RectF(width-back.getWidth(),(float) (0.0f),(width),(float) (back.getHeight()));
 		}
 		@Override

@@ -20,12 +20,12 @@ public class ImageUtil {
 	}
 
 	/** Scaled to width x height. */
-	public static Bitmap imgMatix(Bitmap bitmap, int width, int height) {
+	public static Bitmap imgMatrix(Bitmap bitmap, int width, int height) {
 		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
 
 	/** Scaled by the factors. */
-	public static Bitmap imgMatixBili(Bitmap bitmap, float scaleX, float scaleY) {
+	public static Bitmap imgMatrixBili(Bitmap bitmap, float scaleX, float scaleY) {
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleX, scaleY);
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -82,7 +82,7 @@ public class WinPayResult implements PaySuccessInterface {
 		} else {
 			System.out.println("领取失败");
 		}
-		System.out.println("tiem========" + time);
+		System.out.println("time========" + time);
 		if (time == 1) {
 			MymmPay.getInstance().freePay(2, 100);
 		} else if (time == 2) {

@@ -42,10 +42,10 @@ public class logoAct extends Activity {
 				loadcar = ImageUtil.getImageFromAssetsFile(logoAct.this,"extendsImage/car.png");
 				width = getWindowManager().getDefaultDisplay().getWidth();
 				height = getWindowManager().getDefaultDisplay().getHeight();
-				loading = ImageUtil.imgMatix(loading,width, height);
-				load1 = ImageUtil.imgMatix(load1,width*384/480, height*50/800);
-				load2 = ImageUtil.imgMatix(load2,width*384/480, height*50/800);
-				loadcar = ImageUtil.imgMatixBili(loadcar,width/480f, width/480f);
+				loading = ImageUtil.imgMatrix(loading,width, height);
+				load1 = ImageUtil.imgMatrix(load1,width*384/480, height*50/800);
+				load2 = ImageUtil.imgMatrix(load2,width*384/480, height*50/800);
+				loadcar = ImageUtil.imgMatrixBili(loadcar,width/480f, width/480f);
 				loadingView lv = new loadingView(logoAct.this);
 				setContentView(lv);
 			}

@@ -29,7 +29,7 @@ public class MenuShop extends Group implements PaySuccessInterface{
 
 	private long diamondAmount = 0;
 	
-	private int intemHeight=75;
+	private int itemHeight=75;
 	private int moveUpHeight=80;
 	
 	private int[] mai={10,25,45,100,150,200,300};
@@ -103,7 +103,7 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
 			Button item = new Button(money_region, money_region);
 			item.setName("item_" + i);
-			item.setBounds(305, 550-intemHeight*i, 144, 72);
+			item.setBounds(305, 550-itemHeight*i, 144, 72);
 			item.addListener(listener);
 			addActor(item);
 		}
@@ -123,9 +123,9 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		batch.draw(title_shop, 185, 695, 110, 54);
 
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
-			batch.draw(shop_item, 30, 550 - (intemHeight) * i, 420, 76);
-			batch.draw(diamond, 50, 555 - (intemHeight) * i, 48, 48);
-			batch.draw(zengsong, 180, 550 - (intemHeight) * i, 60, 60);
+			batch.draw(shop_item, 30, 550 - (itemHeight) * i, 420, 76);
+			batch.draw(diamond, 50, 555 - (itemHeight) * i, 48, 48);
+			batch.draw(zengsong, 180, 550 - (itemHeight) * i, 60, 60);
 		}
 
 		super.draw(batch, parentAlpha);
@@ -136,13 +136,13 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
 			white_font.draw(batch,
 					WinPayResult.getInstance().mai[i] + Cons.menuShopText1, 105,
-					600 - (intemHeight) * i);
+					600 - (itemHeight) * i);
 			white_font.draw(batch,
 					WinPayResult.getInstance().song[i] + Cons.menuShopText1, 245,
-					600 - (intemHeight) * i);
+					600 - (itemHeight) * i);
 			black_font.draw(batch, Cons.menuShopText2
 					+ WinPayResult.getInstance().money[i] + Cons.menuShopText3, 325,
-					600 - (intemHeight) * i);
+					600 - (itemHeight) * i);
 		}
 
 		black_font.getData().setScale(0.7f);

@@ -152,14 +152,14 @@ public class MenuTest extends AppTest {
 		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		GameBilling.setPaidForTest(true);
-		touch(dialog.payWidowView, 20, dialog.height / 2f);
+		touch(dialog.payWindowView, 20, dialog.height / 2f);
 		assertTrue(dialog.isShowing());
-		touch(dialog.payWidowView, dialog.width / 2f, dialog.height * 7 / 12f);
+		touch(dialog.payWindowView, dialog.width / 2f, dialog.height * 7 / 12f);
 		assertFalse(dialog.isShowing());
 		assertEquals(300, coins());
 		MymmPay.getInstance().windowPay("010", 5);
 		idle();
-		touch(DialogPay.instance.payWidowView, dialog.width - 5, 5);
+		touch(DialogPay.instance.payWindowView, dialog.width - 5, 5);
 		assertFalse(DialogPay.instance.isShowing());
 		assertEquals(300, coins());
 	}
