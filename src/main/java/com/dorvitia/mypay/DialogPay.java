@@ -132,8 +132,7 @@ public class DialogPay extends Dialog {
 
 			payBG = ImageUtil.imgMatrix(payBG, width, height);
 			bg = ImageUtil.imgMatrix(bg, width, height);
-			exit = new RectF(width - back.getWidth(), (float) (0.0f), (width),
-					(float) (back.getHeight()));
+			exit = new RectF(width - back.getWidth(), 0, width, back.getHeight());
 		}
 
 		@Override
@@ -144,12 +143,12 @@ public class DialogPay extends Dialog {
 				if (y < height) {
 					y = y + 30;
 				}
-				exit = new RectF(width - back.getWidth(), -height + y, (width),
-						-height + y + (float) (back.getHeight()));
-				canvas.drawBitmap(payBG, (float) (0.0f), 0 - height + y, paint);
+				exit = new RectF(width - back.getWidth(), -height + y, width,
+						-height + y + back.getHeight());
+				canvas.drawBitmap(payBG, 0, -height + y, paint);
 				canvas.drawBitmap(back, exit.left, exit.top, paint);
 			} else {
-				canvas.drawBitmap(payBG, (float) (0.0f), (float) (0.0f), paint);
+				canvas.drawBitmap(payBG, 0, 0, paint);
 				canvas.drawBitmap(back, exit.left, exit.top, paint);
 			}
 			invalidate();

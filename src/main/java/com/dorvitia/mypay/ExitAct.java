@@ -23,8 +23,7 @@ public class ExitAct extends Activity{
 		MymmPay.getInstance().init(this);
 		width = getWindowManager().getDefaultDisplay().getWidth();
 		height = getWindowManager().getDefaultDisplay().getHeight();
-		exitView ev = new exitView(this);
-		setContentView(ev);
+		setContentView(new exitView(this));
 	}
 	class exitView extends View{
 		public exitView(Context context) {
@@ -32,12 +31,12 @@ public class ExitAct extends Activity{
 			exitBG = ImageUtil.getImageFromAssetsFile(ExitAct.this,"extendsImage/exitbg.jpg");
 			back = ImageUtil.getImageFromAssetsFile(ExitAct.this,"extendsImage/close.png");
 			exitBG = ImageUtil.imgMatrix(exitBG,width,height);
-			exit = new RectF(width-back.getWidth(),(float) (0.0f),(width),(float) (back.getHeight()));
+			exit = new RectF(width-back.getWidth(),0,width,back.getHeight());
 		}
 		@Override
 		protected void onDraw(Canvas canvas) {
 			Paint paint = new Paint();
-			canvas.drawBitmap(exitBG, (float)(0.0f),(float)(0.0f),paint);
+			canvas.drawBitmap(exitBG,0,0,paint);
 			canvas.drawBitmap(back,exit.left,exit.top,paint);
 			super.onDraw(canvas);
 		}

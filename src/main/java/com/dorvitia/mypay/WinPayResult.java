@@ -3,7 +3,6 @@ package com.dorvitia.mypay;
 import android.widget.Toast;
 
 import com.yg.xmxx.Game;
-import com.yg.xmxx.GameSetting;
 
 public class WinPayResult implements PaySuccessInterface {
 
@@ -24,7 +23,7 @@ public class WinPayResult implements PaySuccessInterface {
 	public int shopItemNum = 7;
 
 	public int[] coin = { 10, 0, 0, 0, 15, 35, 60, 130, 210, 300, 232, 450 };
-	public float[] Tmoney = { (float) 0.1, 0, 0, 0, 2, 4, 6, 10, 15, 20, 16, 30 };
+	public float[] Tmoney = { 0.1f, 0, 0, 0, 2, 4, 6, 10, 15, 20, 16, 30 };
 
 	public WinPayResult() {
 		super();
@@ -54,10 +53,9 @@ public class WinPayResult implements PaySuccessInterface {
 
 	@Override
 	public void doPaySuccess(int index) {
-		long cN = Game.setting.getDiamondAmount();
-		GameSetting setting = Game.setting;
-		cN += coin[index - addPayCode];
-		setting.setDiamondAmount(cN);
+		long coins = Game.setting.getDiamondAmount();
+		coins += coin[index - addPayCode];
+		Game.setting.setDiamondAmount(coins);
 		System.out.println("--------paysuccess----------" + index);
 	}
 
@@ -72,10 +70,9 @@ public class WinPayResult implements PaySuccessInterface {
 
 	public void freeResult(boolean freeSucc, int time, int coinNum) {
 		if (freeSucc) {
-			long cN = Game.setting.getDiamondAmount();
-			GameSetting setting = Game.setting;
-			cN += coinNum;
-			setting.setDiamondAmount(cN);
+			long coins = Game.setting.getDiamondAmount();
+			coins += coinNum;
+			Game.setting.setDiamondAmount(coins);
 			System.out.println("恭喜免费领取成功");
 			Toast.makeText(MymmPay.getInstance().context, "恭喜免费领取成功",
 					Toast.LENGTH_SHORT).show();

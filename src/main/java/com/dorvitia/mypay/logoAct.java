@@ -46,8 +46,7 @@ public class logoAct extends Activity {
 				load1 = ImageUtil.imgMatrix(load1,width*384/480, height*50/800);
 				load2 = ImageUtil.imgMatrix(load2,width*384/480, height*50/800);
 				loadcar = ImageUtil.imgMatrixBili(loadcar,width/480f, width/480f);
-				loadingView lv = new loadingView(logoAct.this);
-				setContentView(lv);
+				setContentView(new loadingView(logoAct.this));
 			}
 		}
 		ActivityInfo info = null;
@@ -140,7 +139,7 @@ public class logoAct extends Activity {
 					loadcar,
 					width / 2 - load2.getWidth() / 2
 							+ (load2.getWidth() - loadcar.getWidth()) * loadNum
-							/ 100, height / 2 - load2.getHeight() * 1 / 2
+							/ 100, height / 2 - load2.getHeight() / 2
 							- loadcar.getHeight(), paint);
 
 			invalidate();

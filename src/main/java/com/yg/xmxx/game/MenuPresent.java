@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
-import com.yg.xmxx.GameSetting;
 import com.yg.xmxx.pay.PayUtil;
 
 /**
@@ -61,11 +61,10 @@ public class MenuPresent extends Group{
 					// the dialog stays open and nothing changes.
 					if(PayUtil.pay(PayUtil.PAY_01, AndroidLauncher.context)) {
 						long diamondAmount = Game.setting.getDiamondAmount();
-						GameSetting setting = Game.setting;
 						// Must stay equal to the "10" drawn below and to the amount in
 						// Cons.MenuPresentText_1.
 						diamondAmount += 10L;
-						setting.setDiamondAmount(diamondAmount);
+						Game.setting.setDiamondAmount(diamondAmount);
 						// Menu.button is static and set only in the Menu constructor, so this
 						// relies on the menu having been built.
 						Menu.button.fadePresent();
@@ -113,7 +112,7 @@ public class MenuPresent extends Group{
 
 		// The fonts are shared, so each draw sets its scale first.
 		black_font.getData().setScale(0.5f);
-		black_font.draw(batch, Cons.MenuPresentText_1, 110, 325, 280, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, Cons.MenuPresentText_1, 110, 325, 280, Align.left, true);
 
 
 		super.draw(batch, parentAlpha);

@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.dorvitia.mypay.MymmPay;
 import com.dorvitia.mypay.PaySuccessInterface;
 import com.dorvitia.mypay.WinPayResult;
 import com.yg.xmxx.Game;
-import com.yg.xmxx.GameSetting;
 
 /**
  * 礼包--使用第三方接口
@@ -91,7 +91,7 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 		// This label shows 10, but doPaySuccess adds coin[0]. They agree only while coin[0] is 10.
 		black_font.draw(batch, "10个", 250, 450);
 		black_font.getData().setScale(0.4f);
-		black_font.draw(batch, Cons.MenuPresentText_1, 130, 335, 240, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, Cons.MenuPresentText_1, 130, 335, 240, Align.left, true);
 
 		super.draw(batch, parentAlpha);
 	}
@@ -101,9 +101,8 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 	public void doPaySuccess(int index) {
 		// Ignores index and always adds coin[0]; the pack is recorded as taken and its button hidden.
 		long diamondAmount = Game.setting.getDiamondAmount();
-		GameSetting setting = Game.setting;
-		diamondAmount += (long) WinPayResult.getInstance().coin[0];
-		setting.setDiamondAmount(diamondAmount);
+		diamondAmount += WinPayResult.getInstance().coin[0];
+		Game.setting.setDiamondAmount(diamondAmount);
 		// Relies on Menu.button having been set by the Menu constructor.
 		Menu.button.fadePresent();
 		Game.setting.fadePresent();

@@ -123,9 +123,9 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		batch.draw(title_shop, 185, 695, 110, 54);
 
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
-			batch.draw(shop_item, 30, 550 - (itemHeight) * i, 420, 76);
-			batch.draw(diamond, 50, 555 - (itemHeight) * i, 48, 48);
-			batch.draw(zengsong, 180, 550 - (itemHeight) * i, 60, 60);
+			batch.draw(shop_item, 30, 550 - itemHeight * i, 420, 76);
+			batch.draw(diamond, 50, 555 - itemHeight * i, 48, 48);
+			batch.draw(zengsong, 180, 550 - itemHeight * i, 60, 60);
 		}
 
 		super.draw(batch, parentAlpha);
@@ -136,13 +136,13 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
 			white_font.draw(batch,
 					WinPayResult.getInstance().mai[i] + Cons.menuShopText1, 105,
-					600 - (itemHeight) * i);
+					600 - itemHeight * i);
 			white_font.draw(batch,
 					WinPayResult.getInstance().song[i] + Cons.menuShopText1, 245,
-					600 - (itemHeight) * i);
+					600 - itemHeight * i);
 			black_font.draw(batch, Cons.menuShopText2
 					+ WinPayResult.getInstance().money[i] + Cons.menuShopText3, 325,
-					600 - (itemHeight) * i);
+					600 - itemHeight * i);
 		}
 
 		black_font.getData().setScale(0.7f);
@@ -156,7 +156,7 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		black_font.draw(batch,Cons.SERVER_NUM,120,135-moveUpHeight);
 	}
 	
-	protected void setParent(com.badlogic.gdx.scenes.scene2d.Group parent) {
+	protected void setParent(Group parent) {
 		super.setParent(parent);
 		if(parent != null)
 		diamondAmount = Game.setting.getDiamondAmount();

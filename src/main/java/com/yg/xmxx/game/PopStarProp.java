@@ -35,8 +35,6 @@ class PopStarProp extends Group {
 	private Button diamond; // 购买钻石
 	private Button add;
 
-	private String temp;
-
 	public PopStarProp() {
 		prompt = new PropPrompt();
 
@@ -173,8 +171,8 @@ class PopStarProp extends Group {
 		super.draw(batch, parentAlpha);
 
 		white_font.getData().setScale(0.9f);
-		temp = new StringBuilder().append(diamondAmount).toString();
-		white_font.draw(batch, diamondAmount + "", 400 - temp.length() * 10,
+		String amount = String.valueOf(diamondAmount);
+		white_font.draw(batch, amount, 400 - amount.length() * 10,
 				710);
 	}
 
