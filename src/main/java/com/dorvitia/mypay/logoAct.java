@@ -56,15 +56,15 @@ public class logoAct extends Activity {
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		String msg = info.metaData.getString("LAUNCHER_ACTIVITY");
-		System.out.println(msg);
+		String launcherActivity = info.metaData.getString("LAUNCHER_ACTIVITY");
+		System.out.println(launcherActivity);
 
 		if (XmlTran.getInstance().getString("zhenggui").equals("0")) {
 			act = "cn.cmgame.billing.api.GameOpenActivity";
 			sdkkind = 0;
 		} else {
 			sdkkind = 1;
-			act = msg;
+			act = launcherActivity;
 		}
 		try {
 			actClass = Class.forName(act);
@@ -98,21 +98,21 @@ public class logoAct extends Activity {
 		public loadingView(Context context) {
 			super(context);
 			loadNum = 1;
-			staTime = System.currentTimeMillis();
+			stepTime = System.currentTimeMillis();
 		}
-		long staTime ;
+		long stepTime ;
 		@Override
 		protected void onDraw(Canvas canvas) {
 			// 每30毫秒推进一次进度条，停在98直到HttpUtil有结果
-			if(System.currentTimeMillis()-staTime>30){
-				staTime = System.currentTimeMillis();
+			if(System.currentTimeMillis()-stepTime>30){
+				stepTime = System.currentTimeMillis();
 				if(loadNum>=98){
 					if (HttpUtil.getInstance().returnNum != "-1"&&loadNum!=100) {
 						new Handler().postDelayed(new Runnable(){
 					          public void run() {
-					        	  Intent ima = new Intent(logoAct.this,
+					        	  Intent intent = new Intent(logoAct.this,
 										actClass);
-								startActivity(ima);
+								startActivity(intent);
 								finish();
 					          }  
 					     },0);

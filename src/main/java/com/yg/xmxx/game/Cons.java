@@ -12,9 +12,9 @@ public class Cons {
     public static String SERVER_NUM = "客服电话:0000-00000000";
 
 
-    public static String text_1 = "请在下方输入获得的兑换码然后点击领取按钮即可取回购买的金币。";
+    public static String cdkeyText_1 = "请在下方输入获得的兑换码然后点击领取按钮即可取回购买的金币。";
 
-    public static String text_2 = "输入内容测试:";
+    public static String cdkeyText_2 = "输入内容测试:";
 
     public static String MenuHelptext_1 = "玩法:点击颜色连接在一起的蔬菜消除分数达到目标即可通关。";
 

@@ -85,8 +85,8 @@ public class MenuCdkey extends Group {
 		batch.draw(title_cdkey, 185, 595, 110, 54);
 
 		black_font.getData().setScale(0.8f);
-		black_font.draw(batch, Cons.text_1, 70, 510, 340, Align.left, true);
-		black_font.draw(batch, Cons.text_2, 50, 425);
+		black_font.draw(batch, Cons.cdkeyText_1, 70, 510, 340, Align.left, true);
+		black_font.draw(batch, Cons.cdkeyText_2, 50, 425);
 
 		super.draw(batch, parentAlpha);
 	}

@@ -27,7 +27,7 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 	private Texture shadow;
 	private Texture dialog_bg;
 	private Texture title_bg;
-	private Texture title_privilege;
+	private Texture title_present;
 	private Texture diamond;
 	private Button close;
 	private Button lingqu;
@@ -42,7 +42,7 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 		shadow = Game.assets.dialog_shadow;
 		dialog_bg = Game.assets.dialog_bg2;
 		title_bg = Game.assets.dialog_title_bg;
-		title_privilege = Game.assets.dialog_title_present;
+		title_present = Game.assets.dialog_title_present;
 		zengsong = Game.assets.dialog_zengsong;
 		diamond = Game.assets.prop_diamond;
 		initButton();
@@ -82,7 +82,7 @@ public class MenuPresentNew extends Group implements PaySuccessInterface {
 		batch.draw(shadow, 0, 0, 480, 800);
         batch.draw(dialog_bg, 50, 200, 380, 400);
         batch.draw(title_bg, 17, 510, 446, 130);
-        batch.draw(title_privilege, 153, 575, 174, 54);
+        batch.draw(title_present, 153, 575, 174, 54);
 		batch.draw(diamond, 200, 410, 48, 48);
 
 		//文本

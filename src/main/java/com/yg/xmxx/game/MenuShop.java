@@ -65,26 +65,26 @@ public class MenuShop extends Group implements PaySuccessInterface{
 				if (key.equals("close")) {
 					remove();
 				} else if (key.equals("item_0")) {
-					paycode=0;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=0;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				} else if (key.equals("item_1")) {
-					paycode=1;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=1;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				} else if (key.equals("item_2")) {
-					paycode=2;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=2;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				} else if (key.equals("item_3")) {
-					paycode=3;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=3;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				} else if (key.equals("item_4")) {
-					paycode=4;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=4;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				} else if (key.equals("item_5")) {
-					paycode=5;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=5;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				} else if (key.equals("item_6")) {
-					paycode=6;
-					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[paycode]);
+					itemIndex=6;
+					MymmPay.getInstance().payAll(MenuShop.this, WinPayResult.getInstance().shopCode[itemIndex]);
 				}
 			}
 		};
@@ -163,12 +163,12 @@ public class MenuShop extends Group implements PaySuccessInterface{
 	}
 
 	@Override
-	public void doPaySuccess(int paycode) {
-		obtainDiamond(WinPayResult.getInstance().mai[this.paycode]+WinPayResult.getInstance().song[this.paycode]);
+	public void doPaySuccess(int index) {
+		obtainDiamond(WinPayResult.getInstance().mai[itemIndex]+WinPayResult.getInstance().song[itemIndex]);
 	}
 
 	@Override
-	public void doPayFalse(int paycode) {
+	public void doPayFalse(int index) {
 		
 	}
 
@@ -182,7 +182,7 @@ public class MenuShop extends Group implements PaySuccessInterface{
 		
 	}
 	
-	int paycode;
+	int itemIndex;
 
 	private ClickListener listener;
 }
